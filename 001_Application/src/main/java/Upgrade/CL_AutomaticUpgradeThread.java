@@ -1,0 +1,83 @@
+package Upgrade;
+
+import Application.CL_Application;
+import Application.Model.CL_Parameters;
+import Application.Model.CL_Translations;
+
+import Constants.CL_Constants;
+
+import Util.CL_AWT;
+import Util.CL_OptionPane;
+import Util.CL_Path;
+import Util.CL_Servers;
+
+import java.awt.Desktop;
+import java.io.File;
+import java.io.IOException;
+
+import javax.swing.JOptionPane;
+
+public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
+	boolean isAutomatic = false;
+	String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "IAAssistant".toLowerCase() + "_win32_setup.exe";
+	String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + "IAAssistant".toLowerCase() + "_win32_setup.exe";
+	String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "IAAssistant".toLowerCase() + "_install.jar";
+	String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + "IAAssistant".toLowerCase() + "_install.jar";
+
+	/**
+	 * Constructor
+	 */
+	public CL_AutomaticUpgradeThread(boolean _isAutomatic) {
+		isAutomatic = _isAutomatic;
+		start(); // start thread without waiting
+	}
+
+	/**
+	 * Thread for getting upgrade automatically
+	 */
+	public void run() {
+		/* retrieve upgrade file from server */
+		if (CL_HTTPGetFile.getFile("https://www.vendor.example/UPGRADE/iaassistant.txt", PATH_UPGRADE)) {
+			/* compare version */
+			if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE, "2026.0.0")) { // newver - oldver
+				int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_Translations.translateByID(65, CL_Application.m_sLang), "IAAssistant " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
+				if (n == JOptionPane.YES_OPTION) {
+					if (System.getProperty("os.name").toLowerCase().contains("win")) { // windows
+						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_WIN, PATH_AUTO_UPGRADE_WIN)) {
+							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+							try {
+								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+									try {
+										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_WIN));
+									} catch (IOException e1) {
+										e1.printStackTrace();
+									}
+								}
+								System.exit(0);
+							} catch (Exception e) {
+								;
+							}
+						}
+					} else { // other os
+						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_OTHER, PATH_AUTO_UPGRADE_OTHER)) {
+							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
+							try {
+								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+									try {
+										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_OTHER));
+									} catch (IOException e1) {
+										e1.printStackTrace();
+									}
+								}
+								System.exit(0);
+							} catch (Exception e) {
+								;
+							}
+						}
+					}
+				}
+			} else if (!isAutomatic)
+				CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(46, CL_Application.m_sLang)), "IAAssistant", JOptionPane.ERROR_MESSAGE);
+		}
+	}
+}
