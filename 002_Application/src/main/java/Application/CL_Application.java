@@ -1,13 +1,19 @@
 package Application;
 
+import Application.Controller.CL_Controller;
 import Application.Model.CL_IA;
+import Application.Model.CL_Parameters;
 
 import Bean.CL_BeanIA;
 
 import Constants.CL_Constants;
 
+import Options.CL_StartLangDialog;
+
 import SplashScreen.CL_AsyncImageLoader;
 import SplashScreen.CL_SplashScreen;
+
+import Upgrade.CL_AutomaticUpgradeThread;
 
 import Util.CL_AWT;
 import Util.CL_File;
@@ -50,6 +56,7 @@ import javax.swing.JSpinner.NumberEditor;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.UIManager;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.text.html.HTMLEditorKit;
@@ -63,6 +70,7 @@ public class CL_Application implements CL_Constants
 	public static String		m_sLang				= "FRA";
 	public static String		m_sStyle			= null;
 	public static String		DEFAULT_JAR			= System.getProperty("user.dir");
+	public static CL_Controller	m_controller		= null;
 	
 	public JButton				m_btnCopy			= null;
 	public JSpinner				m_spinSize			= null;
@@ -86,6 +94,26 @@ public class CL_Application implements CL_Constants
 	 */
 	public CL_Application() 
 	{
+		m_sLang = CL_Parameters.get("LANG");
+		m_sStyle = CL_Parameters.get("STYLE");
+		try
+		{
+			// Java keeps Swing's default; a style this system cannot load leaves it too.
+			switch (m_sStyle)
+			{
+				case "Windows":		UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel"); break;
+				case "Motif":		UIManager.setLookAndFeel("com.sun.java.swing.plaf.motif.MotifLookAndFeel"); break;
+				case "GTK":			UIManager.setLookAndFeel("com.sun.java.swing.plaf.gtk.GTKLookAndFeel"); break;
+				case "Kunststoff":	UIManager.setLookAndFeel("com.incors.plaf.kunststoff.KunststoffLookAndFeel"); break;
+				case "Metal":		UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel"); break;
+				case "MacOS":		UIManager.setLookAndFeel("com.apple.laf.AquaLookAndFeel"); break;
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		
 		// The Splash Screen
 		CL_SplashScreen f = new CL_SplashScreen();
 		f.setUndecorated(true);
@@ -105,6 +133,19 @@ public class CL_Application implements CL_Constants
 		}		
 		f.setVisible(false);
 		
+		if (Boolean.parseBoolean(CL_Parameters.get("FIRSTSTART")))
+			new CL_StartLangDialog(this).setVisible(true);
+		else
+			start();
+	}
+	
+	/**
+	 * Opens the main window, then checks for an upgrade
+	 */
+	public void start()
+	{
+		m_sLang = CL_Parameters.get("LANG");
+		
 		/**
 		 * FIRST TIME
 		 */
@@ -121,7 +162,7 @@ public class CL_Application implements CL_Constants
 		/**
 		 * MAIN WINDOW
 		 */
-		JFrame fr = new JFrame();
+		JFrame fr = m_controller = new CL_Controller();
 		fr.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/iavisio.gif")));
 		fr.setTitle("ExampleVendor IAVisio v2026.0.0");
 		fr.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -418,6 +459,8 @@ public class CL_Application implements CL_Constants
 		fr.setLocation((int) (Toolkit.getDefaultToolkit().getScreenSize().getWidth() - fr.getWidth() - 20), 20);
 		fr.setResizable(false);
 		fr.setVisible(true);
+		
+		new CL_AutomaticUpgradeThread(true);
 	}
 	
 	/**

@@ -89,8 +89,8 @@ public class CL_LinkEmailImageDialog extends JDialog implements CL_Constants, Ac
 	JPanel pnlS = new JPanel();
 	// pnlS keeps JPanel's default FlowLayout, which takes no constraints object, so c has no
 	// effect on these buttons.
-	pnlS.add(m_btnPath = CL_AWT.createButton120(this, CL_Translations.translateByID(73, CL_Application.m_sLang)), c);
-	pnlS.add(m_btnTest = CL_AWT.createButton120(this, CL_Translations.translateByID(72, CL_Application.m_sLang)), c);
+	pnlS.add(m_btnPath = CL_AWT.createButton120(this, CL_Translations.translateByID(72, CL_Application.m_sLang)), c);
+	pnlS.add(m_btnTest = CL_AWT.createButton120(this, CL_Translations.translateByID(73, CL_Application.m_sLang)), c);
 	pnlS.add(m_btnSave = CL_AWT.createButton120(this, CL_Translations.translateByID(71, CL_Application.m_sLang)));
 	getContentPane().add(pnlS, BorderLayout.SOUTH);
 		

@@ -1,0 +1,40 @@
+package SplashScreen;
+
+import java.awt.Image;
+import java.awt.MediaTracker;
+import java.awt.Toolkit;
+
+/**
+ * Loads the splash image, then sizes the splash screen to it
+ */
+public class CL_AsyncImageLoader extends Thread {
+
+	private CL_SplashScreen m_splash = null;
+
+	/**
+	 * Constructor.
+	 *
+	 * @param _splash the splash screen to show the image on
+	 */
+	public CL_AsyncImageLoader(CL_SplashScreen _splash) {
+		m_splash = _splash;
+	}
+
+	/**
+	 * Load the image and wait until it is loaded
+	 */
+	public void run() {
+		Image image = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/splashimage.gif"));
+		MediaTracker tracker = new MediaTracker(m_splash);
+		tracker.addImage(image, 0);
+		try {
+			tracker.waitForID(0);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		CL_SplashScreen.splashImage = image;
+		CL_SplashScreen.imageLoaded = true;
+		m_splash.positionAtCenter(image.getWidth(null), image.getHeight(null));
+		m_splash.repaint();
+	}
+}
