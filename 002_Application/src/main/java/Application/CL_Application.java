@@ -441,9 +441,9 @@ public class CL_Application implements CL_Constants
 				@Override
 				public void stateChanged(ChangeEvent e) 
 				{
-					// Reads the editor text rather than the model value, and changes only the list
-					// font.
-					lstTitles.setFont(new Font("Arial Unicode MS", Font.BOLD, Integer.parseInt(((NumberEditor)m_spinSize.getEditor()).getTextField().getText())));
+					// Reads the model value, as the editor's text is updated only after this
+					// listener runs, and changes only the list font.
+					lstTitles.setFont(new Font("Arial Unicode MS", Font.BOLD, (Integer) m_spinSize.getValue()));
 				}
 			});
 			pnlSouth.add(m_spinSize);
