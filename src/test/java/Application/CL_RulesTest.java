@@ -10,6 +10,7 @@ import Bean.CL_BeanIA;
 
 import Constants.CL_Constants;
 
+import Upgrade.CL_HTTPGetFile;
 import Upgrade.CL_UpgradeSoftwares;
 
 import Util.CL_Validate;
@@ -78,6 +79,17 @@ public class CL_RulesTest implements CL_Constants
 			assertEquals(c[0].trim(), CL_UpgradeSoftwares.VERSIONUPGRADE);
 		}
 		Files.delete(file);
+	}
+
+	@Test
+	void downloadMakesItsFolderAndFailsOnAMissingFile() throws Exception
+	{
+		CL_UI.startStub();
+		File target = new File("download/sub/version.txt");
+		assertFalse(CL_HTTPGetFile.getFile("https://www.vendor.example/UPGRADE/missing.txt", target.getPath()));
+		assertTrue(CL_HTTPGetFile.getFile("https://www.vendor.example/UPGRADE/iaassistant.txt", target.getPath()));
+		assertTrue(Files.readString(target.toPath()).startsWith("2026."));
+		assertFalse(CL_HTTPGetFile.getFile("https://download3.vendor.example/UPGRADE/iaassistant.txt", target.getPath()));
 	}
 
 	@Test
