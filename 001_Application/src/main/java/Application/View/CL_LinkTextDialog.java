@@ -66,11 +66,11 @@ public class CL_LinkTextDialog extends JDialog implements CL_Constants, ActionLi
     
     public void actionPerformed(ActionEvent e){
 	if (e.getSource() == m_btnSave){
-	    m_txtText.setBackground(Color.WHITE);
-	    m_txtURL.setBackground(Color.WHITE);
-	    if (m_txtText.getText().equals("")) m_txtText.setBackground(Color.RED);
-	    if (m_txtURL.getText().equals("") || m_txtURL.getText().equals("http://")) m_txtURL.setBackground(Color.RED);
-	    if (m_txtText.getBackground() == Color.WHITE && m_txtURL.getBackground() == Color.WHITE){
+	    boolean textOK = !m_txtText.getText().equals("");
+	    boolean urlOK = !m_txtURL.getText().equals("") && !m_txtURL.getText().equals("http://");
+	    m_txtText.setBackground(textOK ? Color.WHITE : Color.RED);
+	    m_txtURL.setBackground(urlOK ? Color.WHITE : Color.RED);
+	    if (textOK && urlOK){
 		m_controller.addLink(m_txtText.getText(), m_txtURL.getText());
 		setVisible(false);
 	    }
