@@ -81,7 +81,7 @@ public class CL_LinkEmailImageDialog extends JDialog implements CL_Constants, Ac
 	c.gridy   = 1;
 	pnlC.add(CL_AWT.createLabel120(CL_Translations.translateByID(198, CL_Application.m_sLang)), c);
 	c.gridx   = 1;
-	c.gridy   = 2;
+	c.gridy   = 1;
 	pnlC.add(m_txtURL = CL_AWT.createTextField300("http://"), c);
 	
 	getContentPane().add(pnlC, BorderLayout.CENTER);
