@@ -141,6 +141,7 @@ public class CL_ImageDialog extends JDialog implements CL_Constants, ActionListe
 		frame.pack();
 		frame.setLocationRelativeTo(m_controller);
 		frame.setResizable(false);
+		frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		// Modal, so this call blocks until the preview is closed.
 		frame.setVisible(true);
 	    }

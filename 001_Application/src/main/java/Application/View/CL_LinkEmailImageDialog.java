@@ -176,6 +176,7 @@ public class CL_LinkEmailImageDialog extends JDialog implements CL_Constants, Ac
 		frame.pack();
 		frame.setLocationRelativeTo(m_controller);
 		frame.setResizable(false);
+		frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		// Modal, so this call blocks until the preview is closed.
 		frame.setVisible(true);
 	    }

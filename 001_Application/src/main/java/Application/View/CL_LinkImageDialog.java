@@ -124,6 +124,7 @@ public class CL_LinkImageDialog extends JDialog implements CL_Constants, ActionL
 	    frame.pack();
 	    frame.setLocationRelativeTo(m_controller);
 	    frame.setResizable(false);
+	    frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	    frame.setVisible(true);
 	}
     }
