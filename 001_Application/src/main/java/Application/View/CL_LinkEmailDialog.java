@@ -114,7 +114,7 @@ public class CL_LinkEmailDialog extends JDialog implements CL_Constants, ActionL
 	    if (controls()){
 		// The address is passed on with "mailto:" prepended.
 		m_controller.addLink(m_txtText.getText(), "mailto:" + m_txtEmail.getText());
-		setVisible(false);
+		dispose();
 	    }
 	}
     }

@@ -128,7 +128,7 @@ public class CL_LinkEmailImageDialog extends JDialog implements CL_Constants, Ac
 		// The mailto target goes first and the image location second. The image location is passed
 		// unchanged, whether it is a URL or a file path.
 		m_controller.addLinkImage("mailto:" + m_txtEmail.getText(), m_txtURL.getText());
-		setVisible(false);
+		dispose();
 	    }
 	}
 	else if (e.getSource() == m_btnPath){

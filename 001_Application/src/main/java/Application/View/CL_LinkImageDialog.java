@@ -97,7 +97,7 @@ public class CL_LinkImageDialog extends JDialog implements CL_Constants, ActionL
 	if (e.getSource() == m_btnSave){
 	    if (controls(m_txtLink, m_txtURL)){
 		m_controller.addLinkImage(m_txtLink.getText(), m_txtURL.getText());
-		setVisible(false);
+		dispose();
 	    }
 	}
 	else if (e.getSource() == m_btnPath){

@@ -72,7 +72,7 @@ public class CL_LinkTextDialog extends JDialog implements CL_Constants, ActionLi
 	    m_txtURL.setBackground(urlOK ? Color.WHITE : Color.RED);
 	    if (textOK && urlOK){
 		m_controller.addLink(m_txtText.getText(), m_txtURL.getText());
-		setVisible(false);
+		dispose();
 	    }
 	}
     }
