@@ -46,7 +46,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_WIN, PATH_AUTO_UPGRADE_WIN)) {
 							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
 							try {
-								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+								if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
 									try {
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_WIN));
 									} catch (IOException e1) {
@@ -62,7 +62,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_OTHER, PATH_AUTO_UPGRADE_OTHER)) {
 							CL_Parameters.set("AUTOMATICVERSION", CL_UpgradeSoftwares.VERSIONUPGRADE);
 							try {
-								if (Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+								if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
 									try {
 										Desktop.getDesktop().open(new File(PATH_AUTO_UPGRADE_OTHER));
 									} catch (IOException e1) {

@@ -64,7 +64,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants {
 		} catch (Exception e) {
 			bOK = false;
 			/* exception, open download page */
-			if (Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
 				try {
 					Desktop.getDesktop().browse(new URI("https://www.vendor.example/downloads.aspx?LANGUAGE=" + CL_Application.m_sLang));
 				} catch (IOException e1) {
