@@ -164,7 +164,7 @@ public class CL_Application implements CL_Constants
 		 */
 		JFrame fr = m_controller = new CL_Controller();
 		fr.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/iavisio.gif")));
-		fr.setTitle("ExampleVendor IAVisio v2026.0.0");
+		fr.setTitle("ExampleVendor IAVisio v" + VERSION);
 		fr.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
 		ArrayList<JDialog> arlDialogsAll	= new ArrayList<JDialog>();
@@ -331,7 +331,7 @@ public class CL_Application implements CL_Constants
 									catch (PrinterException e1) 
 									{
 										e1.printStackTrace();
-										CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(e1.getMessage()),"ExampleVendor IAVisio v2026.0.0",JOptionPane.ERROR_MESSAGE);
+										CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(e1.getMessage()),"ExampleVendor IAVisio v" + VERSION,JOptionPane.ERROR_MESSAGE);
 									}
 								}
 							}
@@ -495,7 +495,7 @@ public class CL_Application implements CL_Constants
 	{
 		PrinterJob job = PrinterJob.getPrinterJob();
 		
-		job.setJobName("Print - ExampleVendor IAVisio v2026.0.0");
+		job.setJobName("Print - ExampleVendor IAVisio v" + VERSION);
 		
 		job.setPrintable((graphics, pageFormat, pageIndex) -> 
 		{
@@ -534,7 +534,7 @@ public class CL_Application implements CL_Constants
 			catch (PrinterException e1) 
 			{
 				e1.printStackTrace();
-				CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(e1.getMessage()),"ExampleVendor IAVisio v2026.0.0",JOptionPane.ERROR_MESSAGE);
+				CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(e1.getMessage()),"ExampleVendor IAVisio v" + VERSION,JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}

@@ -19,10 +19,10 @@ import javax.swing.JOptionPane;
 
 public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 	boolean isAutomatic = false;
-	String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "IAAssistant".toLowerCase() + "_win32_setup.exe";
-	String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + "IAAssistant".toLowerCase() + "_win32_setup.exe";
-	String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "IAAssistant".toLowerCase() + "_install.jar";
-	String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + "IAAssistant".toLowerCase() + "_install.jar";
+	String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + SOFTWARE.toLowerCase() + "_install.jar";
+	String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + SOFTWARE.toLowerCase() + "_install.jar";
 
 	/**
 	 * Constructor
@@ -37,10 +37,10 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 	 */
 	public void run() {
 		/* retrieve upgrade file from server */
-		if (CL_HTTPGetFile.getFile("https://www.vendor.example/UPGRADE/iaassistant.txt", PATH_UPGRADE)) {
+		if (CL_HTTPGetFile.getFile(URL_UPGRADE, PATH_UPGRADE)) {
 			/* compare version */
-			if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE, "2026.0.0")) { // newver - oldver
-				int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_Translations.translateByID(65, CL_Application.m_sLang), "IAAssistant " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
+			if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE, VERSION)) { // newver - oldver
+				int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_Translations.translateByID(65, CL_Application.m_sLang), SOFTWARE + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
 				if (n == JOptionPane.YES_OPTION) {
 					if (System.getProperty("os.name").toLowerCase().contains("win")) { // windows
 						if (CL_HTTPGetFileWithProgress.getFile(URL_AUTO_UPGRADE_WIN, PATH_AUTO_UPGRADE_WIN)) {
@@ -77,7 +77,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 					}
 				}
 			} else if (!isAutomatic)
-				CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(46, CL_Application.m_sLang)), "IAAssistant", JOptionPane.ERROR_MESSAGE);
+				CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(46, CL_Application.m_sLang)), SOFTWARE, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

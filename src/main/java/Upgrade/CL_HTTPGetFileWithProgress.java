@@ -36,7 +36,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants {
 		
 		/* progress bar */
 		JDialog jd = new JDialog();
-		jd.setTitle("IAAssistant");
+		jd.setTitle(SOFTWARE);
 		JProgressBar pb = new JProgressBar(0, 100);
 		pb.setPreferredSize(new Dimension(200, 30));
 		jd.add(pb);
@@ -66,7 +66,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants {
 			/* exception, open download page */
 			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
 				try {
-					Desktop.getDesktop().browse(new URI("https://www.vendor.example/downloads.aspx?LANGUAGE=" + CL_Application.m_sLang));
+					Desktop.getDesktop().browse(new URI(URL_DOWNLOADS + CL_Application.m_sLang));
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				} catch (URISyntaxException e1) {
