@@ -233,8 +233,7 @@ public class CL_Application implements CL_Constants
 					JPanel				pnlCenter2		= new JPanel();
 					final JEditorPane	edpDescription	= new JEditorPane();
 					edpDescription.setContentType("text/html;charset=UTF-8");
-					HTMLEditorKit aKit2 = new HTMLEditorKit();
-					edpDescription.setEditorKit(aKit2);
+					edpDescription.setEditorKit(new HTMLEditorKit());
 					edpDescription.setEditable(false);
 					edpDescription.setText(arlIA.get(i).getDescription());
 					JScrollPane scrDescription = new JScrollPane(edpDescription);
@@ -524,8 +523,7 @@ public class CL_Application implements CL_Constants
 		});
 
 		// If the dialog is cancelled, nothing is printed.
-		boolean doPrint = job.printDialog();
-		if (doPrint) 
+		if (job.printDialog()) 
 		{
 			try 
 			{

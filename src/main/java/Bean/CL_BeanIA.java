@@ -95,9 +95,7 @@ public class CL_BeanIA implements Comparable<Object>
 		// Case-sensitive order by UTF-16 code unit, so "Zeta" sorts before "alpha". Throws
 		// ClassCastException for any other type, and NullPointerException if this title was set to
 		// null.
-		String thisTitle = getTitle();
-		String otherTitle = ((CL_BeanIA) other).getTitle();
-		return thisTitle.compareTo(otherTitle);
+		return getTitle().compareTo(((CL_BeanIA) other).getTitle());
 	}
 
 }

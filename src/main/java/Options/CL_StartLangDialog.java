@@ -111,8 +111,7 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
 	 */
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Object object = e.getSource();
-		if (object == m_btnSave) {
+		if (e.getSource() == m_btnSave) {
 			updateParameters();
 			setVisible(false);
 			m_application.start();

@@ -110,8 +110,7 @@ public class CL_StyleLangDialog extends JDialog implements CL_Constants, ActionL
 	 */
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Object object = e.getSource();
-		if (object == m_btnSave) {
+		if (e.getSource() == m_btnSave) {
 			updateParameters();
 			CL_OptionPane.showMessageDialog(CL_Application.m_controller, CL_AWT.createLabel(CL_Translations.translateByID(25, CL_Application.m_sLang)), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
 			setVisible(false);
