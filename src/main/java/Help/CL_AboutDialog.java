@@ -85,18 +85,18 @@ public class CL_AboutDialog extends JDialog implements ActionListener,CL_Constan
 		c.ipady = 10 ;
 		c.gridx = 0 ;
 		c.gridy = 4 ;
-		CL_LinkLabel btnURLLicense = new CL_LinkLabel( "https://www.vendor.example/" , URL_EUROPESOFTWARES + CL_Application.m_sLang ) ;
+		CL_LinkLabel lblURL = new CL_LinkLabel( "https://www.vendor.example/" , URL_EUROPESOFTWARES + CL_Application.m_sLang ) ;
 
-		pnl.add( btnURLLicense , c ) ;
+		pnl.add( lblURL , c ) ;
 		
 		c.ipadx = 10 ;
 		c.ipady = 10 ;
 		c.gridx = 0 ;
 		c.gridy = 5 ;
 		
-		btnURLLicense = new CL_LinkLabel( "e-Commerce / e-support" , URL_SUPPORT + CL_Application.m_sLang ) ;
+		lblURL = new CL_LinkLabel( "e-Commerce / e-support" , URL_SUPPORT + CL_Application.m_sLang ) ;
 
-		pnl.add( btnURLLicense , c ) ;
+		pnl.add( lblURL , c ) ;
 		c.ipadx = 10 ;
 		c.ipady = 10 ;
 		c.gridx = 0 ;
